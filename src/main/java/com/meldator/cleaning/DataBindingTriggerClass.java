@@ -1,0 +1,7 @@
+package com.meldator.cleaning;
+
+/**
+ * DataBinding class
+ */
+public class DataBindingTriggerClass {
+}
