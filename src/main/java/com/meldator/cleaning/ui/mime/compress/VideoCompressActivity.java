@@ -183,7 +183,7 @@ public class VideoCompressActivity extends WrapperBaseActivity<ActivityAdmImageB
                             MediaStore.Images.Media.MIME_TYPE + "=? or "
                                     + MediaStore.Images.Media.MIME_TYPE + "=? or "
                                     + MediaStore.Images.Media.MIME_TYPE + "=?",
-                            new String[]{"video/mp4", "video/3gp", "video/mov"}, null);
+                            new String[]{"video/mp4", "video/3gpp", "video/quicktime"}, null);
                 }
                 // A null cursor still emits an empty list, so the loading dialog is hidden and the
                 // grid is cleared.
