@@ -15,7 +15,7 @@ import java.util.List;
  * the selection itself lives on the entities (isSe).
  */
 public class ImageAdapter extends BaseRecylerAdapter<ImageEntity> {
-    private boolean isEdit = false;
+    protected boolean isEdit = false;
     private int seCount = 0;
 
     public ImageAdapter(Context context, List<ImageEntity> list, int layoutId) {
