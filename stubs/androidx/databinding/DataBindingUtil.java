@@ -38,31 +38,11 @@ public class DataBindingUtil {
         return bindToAddedViews(getDefaultComponent(), content, 0, layoutId);
     }
 
-    /** The binding already kept on root, else a new one for the layout its tag names. */
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T bind(View root) {
-        T binding = getBinding(root);
-        if (binding != null) {
-            return binding;
-        }
-        Object tag = root.getTag();
-        int layoutId = tag instanceof String ? sMapper.getLayoutId((String) tag) : 0;
-        if (layoutId == 0) {
-            throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
-        }
-        return (T) sMapper.getDataBinder(getDefaultComponent(), root, layoutId);
-    }
-
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root,
             int layoutId) {
-        T binding = getBinding(root);
+        T binding = (T) ViewDataBinding.getBinding(root);
         return binding != null ? binding : (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T getBinding(View view) {
-        return (T) ViewDataBinding.getBinding(view);
     }
 
     @SuppressWarnings("unchecked")

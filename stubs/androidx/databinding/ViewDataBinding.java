@@ -38,7 +38,7 @@ public abstract class ViewDataBinding {
         executeBindings();
     }
 
-    /** Keeps this binding on its root view, so DataBindingUtil.bind(root) returns it again. */
+    /** Keeps this binding on its root view, so a later bind on the same root returns it. */
     protected void setRootTag(View view) {
         view.setTag(R.id.dataBinding, this);
     }
