@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -122,6 +123,12 @@ public final class FakeHost {
     /** A provider over an in-memory database; columns are added as rows name them. */
     public static class Provider extends ContentProvider {
         private SQLiteDatabase db;
+        private final List<Cursor> cursors = new ArrayList<>();
+
+        /** Whether every cursor that query handed out has been closed. */
+        public boolean allClosed() {
+            return cursors.stream().allMatch(Cursor::isClosed);
+        }
 
         @Override
         public boolean onCreate() {
@@ -175,7 +182,9 @@ public final class FakeHost {
                 }
                 columns(table, names);
             }
-            return db.query(table, projection, selection, args, null, null, sort);
+            Cursor cursor = db.query(table, projection, selection, args, null, null, sort);
+            cursors.add(cursor);
+            return cursor;
         }
 
         @Override

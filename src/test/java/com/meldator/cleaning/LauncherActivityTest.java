@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -74,6 +75,17 @@ public class LauncherActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
         next(b, MainActivity.class);
         assertTrue(b.isFinishing());
+    }
+
+    @Test
+    public void leavingDuringTheCountdownOpensNothingLater() throws Exception {
+        ShadowDialog.reset();
+        ActivityController<LauncherActivity> c = Robolectric.buildActivity(LauncherActivity.class).setup();
+        c.pause().stop().destroy();
+        Thread.sleep(2500);
+        FakeHost.idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 
     @Test

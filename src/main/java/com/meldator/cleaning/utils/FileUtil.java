@@ -8,10 +8,15 @@ import java.io.File;
 public class FileUtil {
 
     /**
-     * Removes the image's MediaStore row and the file itself.
+     * Removes the file itself and then the image's MediaStore row; a file that cannot be deleted
+     * keeps its row and gives false.
      */
     public static boolean deleteImage(Context context, String path) {
         if (path == null) {
+            return false;
+        }
+        File file = new File(path);
+        if (file.exists() && !file.delete()) {
             return false;
         }
         try {
@@ -20,7 +25,6 @@ public class FileUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        File file = new File(path);
-        return !file.exists() || file.delete();
+        return true;
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -111,6 +113,19 @@ public class AdmImageActivityTest {
         assertEquals(1, grid.getAdapter().getItemCount());
         assertEquals(0, media.count(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", recent.getPath()));
         assertEquals("删除成功", FakeHost.lastToast());
+    }
+
+    @Test
+    public void aMediaRowWithoutPathEndsTheLoadingInsteadOfCrashing() {
+        FakeHost.Provider media = host();
+        ContentValues row = new ContentValues();
+        row.putNull("_data");
+        media.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+
+        AdmImageActivity adm = open(R.id.con_02, AdmImageActivity.class);
+        FakeHost.idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, grid(adm).getAdapter().getItemCount());
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -72,6 +73,22 @@ public class AdmZipActivityTest {
         assertTrue(files.get(1).exists() && files.get(2).exists() && files.get(4).exists());
         assertEquals("[B.RAR, c.Tar]", cells(grid(adm), R.id.tv_name));
         assertEquals("删除成功", FakeHost.lastToast());
+    }
+
+    /** A named pipe stands for an archive the app cannot delete (it is no regular file). */
+    @Test
+    public void anArchiveThatCannotBeDeletedStaysListedAndTheToastSaysSo() throws Exception {
+        FakeHost.Provider media = AdmImageActivityTest.host();
+        File pipe = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("dl"), "p.zip");
+        assertEquals(0, new ProcessBuilder("mkfifo", pipe.getPath()).start().waitFor());
+        media.add(MediaStore.Files.getContentUri("external"), "_data", pipe);
+
+        AdmZipActivity adm = AdmImageActivityTest.open(R.id.con_06, AdmZipActivity.class);
+        AdmImageActivityTest.select(adm, 0);
+        confirm(adm);
+        assertTrue(pipe.exists());
+        assertEquals("[p.zip]", cells(grid(adm), R.id.tv_name));
+        assertEquals("删除失败", FakeHost.lastToast());
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.*;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -19,6 +21,7 @@ import com.dueeeke.videoplayer.player.VideoView;
 import com.google.android.material.tabs.TabLayout;
 import com.meldator.cleaning.*;
 import com.meldator.cleaning.ui.mime.main.MainActivity;
+import com.meldator.cleaning.ui.mime.main.fra.ImageFragment;
 import com.meldator.cleaning.ui.mime.play.VideoPlayActivity;
 import com.meldator.cleaning.ui.mime.wallpaperDetails.WallpaperDetailsActivity;
 
@@ -81,6 +84,7 @@ public class GalleryTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/v.mp4"), new ShadowMediaPlayer.MediaInfo(1000, 0));
         TabLayout tabs = galleryTab().findViewById(R.id.tabLayout);
         assertEquals("图片:ff333333 视频:ff999999 ", tabs(tabs));
+        assertTrue(media.allClosed());
 
         WallpaperDetailsActivity details = (WallpaperDetailsActivity) tap(0).get();
         assertEquals(40, ((BitmapDrawable) ((ImageView) details.findViewById(R.id.iv_image)).getDrawable()).getBitmap().getWidth());
@@ -98,6 +102,21 @@ public class GalleryTest {
         assertFalse(player.isPlaying());
         play.get().findViewById(R.id.iv_back).performClick();
         assertTrue(play.get().isFinishing());
+    }
+
+    /** Android re-creates a restored fragment through its no-argument constructor. */
+    @Test
+    public void aRecreatedImageGridStillShowsItsKind() {
+        ioInPlace();
+        grant(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+        media().add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data", "/sdcard/p/a.jpg", "mime_type", "image/jpeg", "datetaken", 1);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ImageFragment.newInstance("image")).commitNow();
+        host.recreate();
+        idle();
+        Fragment restored = host.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(1, ((RecyclerView) restored.getView().findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 
     @Test

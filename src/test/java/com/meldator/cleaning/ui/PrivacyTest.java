@@ -139,6 +139,7 @@ public class PrivacyTest {
         c.add(Phone.CONTENT_URI, "raw_contact_id", 2, "display_name", "1号", "data1", "100");
         c.add(Phone.CONTENT_URI, "raw_contact_id", 3, "display_name", "李四", "data1", "137");
         c.add(Phone.CONTENT_URI, "raw_contact_id", 1, "display_name", "张三", "data1", "139");
+        c.add(Phone.CONTENT_URI, "raw_contact_id", 4, "display_name", "", "data1", "555");
         ContentValues mail = new ContentValues();
         mail.put("raw_contact_id", 1);
         mail.put("data1", "z@x.cn");
@@ -146,7 +147,7 @@ public class PrivacyTest {
         ActivityController<PhonePrivacyActivity> pp = open(privacyTab(), R.id.con_phone);
         Activity choice = open(pp.pause().get(), R.id.iv_add).get();
         RecyclerView list = list(choice, R.id.recycler_list, 2000);
-        assertEquals("李四 137 张三 13800, 139, z@x.cn 1号 100 ", rows(list));
+        assertEquals("李四 137 张三 13800, 139, z@x.cn 1号 100  555 ", rows(list));
         View bar = choice.findViewById(R.id.bar_list);
         bar.layout(0, 0, 30, 270);
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 255, 0));
@@ -155,11 +156,23 @@ public class PrivacyTest {
         delete(choice, R.id.tv_delete, list, 0);
         assertTrue(choice.isFinishing());
         choice = open(pp.get(), R.id.iv_add).get();
-        delete(choice, R.id.tv_delete, list(choice, R.id.recycler_list, 2000), 1);
+        list = list(choice, R.id.recycler_list, 2000);
+        list.getChildAt(3).performClick();
+        delete(choice, R.id.tv_delete, list, 1);
         list = list(pp.resume().get(), R.id.recycler_list, 2000);
-        assertEquals("张三 13800, 139, z@x.cn ", rows(list));
+        assertEquals("张三 13800, 139, z@x.cn  555 ", rows(list));
         delete(pp.get(), R.id.tv_title_right, list, 0);
-        assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals(0, db.getPhonePrivacyDao().queryCount());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, db.getPhonePrivacyDao().queryCount());
+    }
+
+    @Test
+    public void contactChoiceWithoutAContactsStoreEndsTheLoading() throws Exception {
+        ioInPlace();
+        grant(READ_CONTACTS, WRITE_CONTACTS);
+        Activity choice = open(open(privacyTab(), R.id.con_phone).get(), R.id.iv_add).get();
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, list(choice, R.id.recycler_list, 2000).getAdapter().getItemCount());
     }
 }

@@ -5,6 +5,7 @@ import static com.meldator.cleaning.ui.AdmImageActivityTest.host;
 import static com.meldator.cleaning.ui.AdmImageActivityTest.open;
 import static com.meldator.cleaning.ui.AdmImageActivityTest.select;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -24,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
@@ -62,15 +65,22 @@ public class VideoCompressActivityTest {
         assertEquals("请先选择再进行压缩", FakeHost.lastToast());
 
         grid.getChildAt(0).performClick();
-        grid.getChildAt(1).performClick();
         confirm(screen);
         File[] out = dearxy();
         assertEquals(1, out.length);
         assertTrue(out[0].getName().endsWith(".mp4") && out[0].length() > 0);
         assertEquals(1, media.count(videos, "_data=?", out[0].getPath()));
         assertEquals(3, grid.getAdapter().getItemCount());
-        assertTrue(ShadowLog.getLogsForTag("-------------").stream().anyMatch(l -> l.msg.startsWith("command onError")));
         assertEquals("压缩成功", FakeHost.lastToast());
+
+        grid = AdmImageActivityTest.grid(screen);
+        grid.getChildAt(0).performClick();
+        grid.getChildAt(1).performClick();
+        confirm(screen);
+        assertEquals(1, dearxy().length);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        assertTrue(ShadowLog.getLogsForTag("-------------").stream().anyMatch(l -> l.msg.startsWith("command onError")));
+        assertEquals("压缩失败", FakeHost.lastToast());
     }
 
     @Test
@@ -81,6 +91,21 @@ public class VideoCompressActivityTest {
         }
         VideoCompressActivity screen = open(R.id.con_03, VideoCompressActivity.class);
         assertEquals(3, AdmImageActivityTest.grid(screen).getAdapter().getItemCount());
+    }
+
+    /** A file named dearxy where the output folder belongs: Luban cannot write there. */
+    @Test
+    public void imageCompressionThatCannotWriteEndsTheLoadingWithAFailure() throws Exception {
+        FakeHost.Provider media = host();
+        Files.write(new File(app.getExternalFilesDir(null), "dearxy").toPath(), new byte[]{1});
+        File pic = FakeHost.jpeg(app.getExternalFilesDir("pics"), "a.jpg", 40, 30);
+        media.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data", pic, "mime_type", "image/jpeg", "datetaken", 1);
+
+        VideoCompressActivity screen = open(R.id.con_04, VideoCompressActivity.class);
+        select(screen, 0);
+        confirm(screen);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("压缩失败", FakeHost.lastToast());
     }
 
     /** Needs NATIVE graphics (LEGACY cannot decode a file in ImageDecoder, as insertImage does). */

@@ -128,28 +128,35 @@ public class AdmImageActivity extends WrapperBaseActivity<ActivityAdmImageBindin
                 DialogUtil.showConfirmRreceiptDialog(mContext,"","点击确定进行删除", new ConfirmDialog.OnDialogClickListener() {
                     @Override
                     public void confirm() {
+                        int failed = 0;
                         for(int i=0;i<entityList.size();i++){
+                            boolean deleted = false;
                             if ("image".equals(type)) { //管理图片
-                                FileUtil.deleteImage(mContext,entityList.get(i).getPath());
+                                deleted = FileUtil.deleteImage(mContext,entityList.get(i).getPath());
                             }else if("video".equals(type)){ //管理视频
                                 File file = new File(entityList.get(i).getPath());
                                 // The media scan broadcast is sent only when the file was actually
                                 // deleted.
                                 if (FileUtils.delete(file)) {
+                                    deleted = true;
                                     // 通知相册更新
                                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                     intent.setData(Uri.fromFile(file));
                                     sendBroadcast(intent);
                                 }
                             }
-                            // The entry leaves the list even if deleting the file failed.
-                            listAda.remove(entityList.get(i));
+                            // The entry leaves the list only when its file was deleted; one that
+                            // could not be deleted stays listed and selected.
+                            if (deleted) {
+                                listAda.remove(entityList.get(i));
+                            } else {
+                                failed++;
+                            }
                         }
-                        // The count is reset because every selected entry has just been removed.
-                        adapter.setSeCount(0);
+                        adapter.setSeCount(failed);
                         adapter.addAllAndClear(listAda);
                         adapter.notifyDataSetChanged();
-                        ToastUtils.showShort("删除成功");
+                        ToastUtils.showShort(failed == 0 ? "删除成功" : "删除失败");
                     }
 
                     @Override
@@ -194,24 +201,27 @@ public class AdmImageActivity extends WrapperBaseActivity<ActivityAdmImageBindin
                     emitter.onNext(list);
                 } else {
 
-                    while (cursor.moveToNext()) {
-                        //获取图片的路径
-                        String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    try {
+                        while (cursor.moveToNext()) {
+                            //获取图片的路径
+                            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 
-                        //获取该图片的父路径名
-                        File parentFile = new File(path).getParentFile();
-                        // Paths with no parent directory are skipped.
-                        if (parentFile == null) {
-                            continue;
+                            //获取该图片的父路径名
+                            File parentFile = new File(path).getParentFile();
+                            // Paths with no parent directory are skipped.
+                            if (parentFile == null) {
+                                continue;
+                            }
+                            String dirPath = parentFile.getAbsolutePath();
+                            String filePartName = parentFile.getName();
+                            ImageEntity entity = new ImageEntity();
+                            entity.setPath(path);
+                            entity.setSe(false);
+                            list.add(entity);
                         }
-                        String dirPath = parentFile.getAbsolutePath();
-                        String filePartName = parentFile.getName();
-                        ImageEntity entity = new ImageEntity();
-                        entity.setPath(path);
-                        entity.setSe(false);
-                        list.add(entity);
+                    } finally {
+                        cursor.close();
                     }
-                    cursor.close();
 
                     emitter.onNext(list);
                 }
@@ -228,6 +238,11 @@ public class AdmImageActivity extends WrapperBaseActivity<ActivityAdmImageBindin
                 listAda.addAll(entities);
                 adapter.addAllAndClear(listAda);
                 adapter.notifyDataSetChanged();
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                hideLoadingDialog();
             }
         });
     }

@@ -122,24 +122,27 @@ public class AdmZipActivity extends WrapperBaseActivity<ActivityAdmImageBinding,
                 DialogUtil.showConfirmRreceiptDialog(mContext,"","点击确定进行删除", new ConfirmDialog.OnDialogClickListener() {
                     @Override
                     public void confirm() {
+                        int failed = 0;
                         for(int i=0;i<entityList.size();i++){
                             // 执行删除操作
                             File file = new File(entityList.get(i).getPath());
-                            // The scan broadcast is sent only after a successful delete. The entry
-                            // is removed from listAda either way.
+                            // Only a deleted file gets the scan broadcast and leaves listAda; one
+                            // that could not be deleted stays listed and selected.
                             if (FileUtils.delete(file)) {
                                 // 通知相册更新
                                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                 intent.setData(Uri.fromFile(file));
                                 sendBroadcast(intent);
 
+                                listAda.remove(entityList.get(i));
+                            } else {
+                                failed++;
                             }
-                            listAda.remove(entityList.get(i));
                         }
-                        // The count is reset because all selected entries were removed.
-                        adapter.setSeCount(0);
+                        // What stays selected is what could not be deleted.
+                        adapter.setSeCount(failed);
                         adapter.notifyDataSetChanged();
-                        ToastUtils.showShort("删除成功");
+                        ToastUtils.showShort(failed == 0 ? "删除成功" : "删除失败");
                     }
 
                     @Override

@@ -219,6 +219,11 @@ public class VideoCompressActivity extends WrapperBaseActivity<ActivityAdmImageB
                 adapter.addAllAndClear(listAda);
                 adapter.notifyDataSetChanged();
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                hideLoadingDialog();
+            }
         });
     }
 
@@ -268,6 +273,12 @@ public class VideoCompressActivity extends WrapperBaseActivity<ActivityAdmImageB
                 adapter.addAllAndClear(listAda);
                 adapter.notifyDataSetChanged();
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                hideLoadingDialog();
+                ToastUtils.showShort("压缩失败");
+            }
         });
     }
 
@@ -306,11 +317,12 @@ public class VideoCompressActivity extends WrapperBaseActivity<ActivityAdmImageB
                                 }else {
                                     VtbFileUtil.saveVideoToSystemAlbumOnQ(mContext, new File(outPath));
                                 }
-                                // The output is only added to the list when ffmpeg reports finish;
-                                // on cancel or error it is logged and not shown.
+                                // The output is only added to the list, and counted, when ffmpeg
+                                // reports finish; on cancel or error it is logged and not shown.
                                 ImageEntity it = new ImageEntity();
                                 it.setPath(outPath);
                                 listAda.add(it);
+                                count++;
                             }
 
                             @Override
@@ -338,7 +350,8 @@ public class VideoCompressActivity extends WrapperBaseActivity<ActivityAdmImageB
             @Override
             public void accept(String strings) throws Exception {
                 hideLoadingDialog();
-                ToastUtils.showShort("压缩成功");
+                // Success only when every selected video produced its output.
+                ToastUtils.showShort(count == ll.size() ? "压缩成功" : "压缩失败");
                 adapter.addAllAndClear(listAda);
                 adapter.notifyDataSetChanged();
             }

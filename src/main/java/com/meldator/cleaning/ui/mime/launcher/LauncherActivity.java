@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  */
  
 public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, LauncherContract.Presenter> implements LauncherContract.View {
-
+    private Disposable countdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        countdown = d;
                     }
 
                     @Override
@@ -77,6 +77,15 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
 
 
 
+
+    /** Leaving the launcher before the countdown ends cancels it, so nothing opens from it later. */
+    @Override
+    protected void onDestroy() {
+        if (countdown != null) {
+            countdown.dispose();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void initView() {

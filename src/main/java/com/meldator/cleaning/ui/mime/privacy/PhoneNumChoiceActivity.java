@@ -32,6 +32,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -51,6 +52,7 @@ public class PhoneNumChoiceActivity extends WrapperBaseActivity<ActivityAdmPhone
     private List<AZItemEntity<PhoneEntity>> dateList;
     private PhonePrivacyDao dao;
     private Uri phoneUri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
+    private Disposable loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,6 +72,15 @@ public class PhoneNumChoiceActivity extends WrapperBaseActivity<ActivityAdmPhone
         binding.recyclerList.setAdapter(mAdapter = new AZItemAdapter(mContext, dateList, this));
         getPhone();
 
+    }
+
+    /** Leaving while the contacts still load cancels the load. */
+    @Override
+    protected void onDestroy() {
+        if (loading != null) {
+            loading.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -142,7 +153,7 @@ public class PhoneNumChoiceActivity extends WrapperBaseActivity<ActivityAdmPhone
 
     /**
      * Builds the sort letter from the first pinyin character, uppercased. A pinyin starting with
-     * "z" gives "Z"; one starting with a digit or symbol gives "#".
+     * "z" gives "Z"; one starting with a digit or symbol, or an empty name, gives "#".
      */
     private List<AZItemEntity<PhoneEntity>> fillData(List<PhoneEntity> list) {
         List<AZItemEntity<PhoneEntity>> newList = new ArrayList<>();
@@ -150,7 +161,7 @@ public class PhoneNumChoiceActivity extends WrapperBaseActivity<ActivityAdmPhone
             AZItemEntity<PhoneEntity> item = new AZItemEntity<>();
             item.setValue(list.get(i));
             String pinyin = PinyinUtils.getPingYin(list.get(i).getDisplay_name());
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
             if (sortString.matches("[A-Z]")) {
                 item.setSortLetters(sortString.toUpperCase());
             } else {
@@ -177,7 +188,7 @@ public class PhoneNumChoiceActivity extends WrapperBaseActivity<ActivityAdmPhone
         showLoadingDialog();
         // The contacts queries run on the io scheduler. The result is delivered on the main
         // thread, where the loading dialog is hidden.
-        Observable.create(new ObservableOnSubscribe<List<AZItemEntity<PhoneEntity>>>() {
+        loading = Observable.create(new ObservableOnSubscribe<List<AZItemEntity<PhoneEntity>>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<AZItemEntity<PhoneEntity>>> emitter) throws Exception {
                         // The map is keyed by raw contact id, because the phone table returns one
@@ -263,6 +274,11 @@ public class PhoneNumChoiceActivity extends WrapperBaseActivity<ActivityAdmPhone
                         // that group.
                         Collections.sort(dateList, new LettersComparator());
                         mAdapter.notifyDataSetChanged();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        hideLoadingDialog();
                     }
                 });
     }

@@ -149,7 +149,7 @@ public class PhonePrivacyActivity extends WrapperBaseActivity<ActivityPrivacyPho
 
     /**
      * Uses the same letter rule as PhoneNumChoiceActivity: the first pinyin character is
-     * uppercased, and anything outside A-Z becomes "#".
+     * uppercased, and anything outside A-Z, or an empty name, becomes "#".
      */
     private List<AZItemEntity<PhoneEntity>> fillData(List<PhoneEntity> list) {
         List<AZItemEntity<PhoneEntity>> newList = new ArrayList<>();
@@ -157,7 +157,7 @@ public class PhonePrivacyActivity extends WrapperBaseActivity<ActivityPrivacyPho
             AZItemEntity<PhoneEntity> item = new AZItemEntity<>();
             item.setValue(list.get(i));
             String pinyin = PinyinUtils.getPingYin(list.get(i).getDisplay_name());
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
             if (sortString.matches("[A-Z]")) {
                 item.setSortLetters(sortString.toUpperCase());
             } else {

@@ -42,8 +42,8 @@ public class ImageFragment extends BaseFragment<FraMainImageBinding, BasePresent
     private String type;
 
     /**
-     * This constructor leaves type null. Neither query branch then runs, so the grid shows an
-     * empty list and item clicks do nothing.
+     * Android re-creates the fragment through this constructor; type then comes back from the
+     * arguments that newInstance set.
      */
     public ImageFragment() {
 
@@ -57,7 +57,11 @@ public class ImageFragment extends BaseFragment<FraMainImageBinding, BasePresent
     }
 
     public static ImageFragment newInstance(String type) {
-        return new ImageFragment(type);
+        ImageFragment fragment = new ImageFragment(type);
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -67,7 +71,9 @@ public class ImageFragment extends BaseFragment<FraMainImageBinding, BasePresent
 
     @Override
     public void initView() {
-
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+        }
         listAda = new ArrayList<>();
         // Three columns, scrolling vertically.
         GridLayoutManager msgLinearLayoutManager = new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
@@ -178,6 +184,7 @@ public class ImageFragment extends BaseFragment<FraMainImageBinding, BasePresent
                     list.add(imageEntity);
 
                 }
+                cursor.close();
                 emitter.onNext(list);
             }
         })
@@ -193,6 +200,11 @@ public class ImageFragment extends BaseFragment<FraMainImageBinding, BasePresent
                         listAda.addAll(list);
                         adapter.addAllAndClear(listAda);
                         adapter.notifyDataSetChanged();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        hideLoadingDialog();
                     }
                 });
 

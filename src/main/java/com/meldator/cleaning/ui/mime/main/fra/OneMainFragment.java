@@ -160,6 +160,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                 size += file.length();
             }
         }
+        cursor.close();
         return size;
     }
 
@@ -178,6 +179,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                 size += file.length();
             }
         }
+        cursor.close();
         return size;
     }
 
