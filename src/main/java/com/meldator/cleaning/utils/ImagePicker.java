@@ -13,7 +13,7 @@ import com.zhihu.matisse.MimeType;
  * The picker offers no camera entry, so capture is accepted for the callers but not used.
  */
 public class ImagePicker {
-    private static final int REQUEST_CODE = 23;
+    public static final int REQUEST_CODE = 23;
 
     public static void getImagesPath(Context mContext, int max, boolean capture) {
         open(mContext, MimeType.ofImage(), max);

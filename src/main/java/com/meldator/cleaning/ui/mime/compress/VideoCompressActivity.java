@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.viterbi.basecore.VTBEventMgr;
@@ -77,9 +78,8 @@ public class VideoCompressActivity extends WrapperBaseActivity<ActivityAdmImageB
         showRightTitle("编辑");
         getRightTitle().setTextColor(ContextCompat.getColor(mContext,R.color.colorGreen1EC));
         listAda = new ArrayList<>();
-        // Three columns, vertical orientation (1 is the RecyclerView VERTICAL constant), not
-        // reversed.
-        GridLayoutManager linear = new GridLayoutManager(mContext, 3, 1, false);
+        // Three columns, vertical orientation, not reversed.
+        GridLayoutManager linear = new GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false);
         binding.recycler.setLayoutManager(linear);
         binding.recycler.addItemDecoration(new ItemDecorationPading(10));
         adapter = new ImageAdapter(mContext, listAda, R.layout.item_image);

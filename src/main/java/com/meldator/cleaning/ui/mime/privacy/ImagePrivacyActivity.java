@@ -154,7 +154,7 @@ public class ImagePrivacyActivity extends WrapperBaseActivity<ActivityPrivacyIma
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result with request code 23 is handled. A cancelled pick changes
         // nothing.
-        if (resultCode == RESULT_OK && requestCode == 23) {
+        if (resultCode == RESULT_OK && requestCode == ImagePicker.REQUEST_CODE) {
             List<String> list = Matisse.obtainPathResult(data);
             // A null or empty list, or a blank first path, skips the whole insert.
             if (list != null && list.size() > 0 && !TextUtils.isEmpty(list.get(0))) {
