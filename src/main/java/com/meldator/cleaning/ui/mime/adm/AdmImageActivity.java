@@ -212,8 +212,6 @@ public class AdmImageActivity extends WrapperBaseActivity<ActivityAdmImageBindin
                             if (parentFile == null) {
                                 continue;
                             }
-                            String dirPath = parentFile.getAbsolutePath();
-                            String filePartName = parentFile.getName();
                             ImageEntity entity = new ImageEntity();
                             entity.setPath(path);
                             entity.setSe(false);

@@ -194,14 +194,11 @@ public class VideoCompressActivity extends WrapperBaseActivity<ActivityAdmImageB
                 while (mCursor.moveToNext()) {
                     // 获取图片的路径
                     String path = mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                    File fi = new File(path);
-                    File parentFile = fi.getParentFile();
+                    File parentFile = new File(path).getParentFile();
                     // Rows whose path has no parent directory are left out of the list.
                     if (parentFile == null) {
                         continue;
                     }
-                    String dirPath = parentFile.getAbsolutePath();
-                    String fulln = parentFile.getName();
                     ImageEntity mImage = new ImageEntity();
                     mImage.setPath(path);
                     mImage.setSe(false);

@@ -175,11 +175,8 @@ public class ImageFragment extends BaseFragment<FraMainImageBinding, BasePresent
                     if (parentFile == null) {
                         continue;
                     }
-                    String dirPath = parentFile.getAbsolutePath();
-                    String firstImage = path;
-
                     ImageEntity imageEntity = new ImageEntity();
-                    imageEntity.setPath(firstImage);
+                    imageEntity.setPath(path);
                     imageEntity.setSe(false);
                     list.add(imageEntity);
 

@@ -36,8 +36,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
 
 
     public static OneMainFragment newInstance() {
-        OneMainFragment fragment = new OneMainFragment();
-        return fragment;
+        return new OneMainFragment();
     }
 
     @Override

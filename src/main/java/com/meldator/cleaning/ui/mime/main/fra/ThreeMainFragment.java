@@ -34,8 +34,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
     private ImageFragment oneFra,twoFra;
 
     public static ThreeMainFragment newInstance() {
-        ThreeMainFragment fragment = new ThreeMainFragment();
-        return fragment;
+        return new ThreeMainFragment();
     }
 
     @Override

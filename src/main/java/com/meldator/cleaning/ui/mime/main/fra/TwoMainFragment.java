@@ -22,8 +22,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     private PhonePrivacyDao phoneDao;
 
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-        return fragment;
+        return new TwoMainFragment();
     }
 
     @Override
