@@ -44,7 +44,7 @@ import java.util.Map;
 public class PhoneNumActivity extends WrapperBaseActivity<ActivityPhoneNumBinding, BasePresenter> implements BaseAdapterOnClick {
 
     private AZItemAdapter mAdapter;
-    private List<AZItemEntity<PhoneEntity>> dateList;
+    private List<AZItemEntity<PhoneEntity>> dataList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,8 +58,8 @@ public class PhoneNumActivity extends WrapperBaseActivity<ActivityPhoneNumBindin
         binding.tvDelete.setText("删除");
         binding.recyclerList.setLayoutManager(new LinearLayoutManager(mContext));
         binding.recyclerList.addItemDecoration(new AZTitleDecoration(new AZTitleDecoration.TitleAttributes(mContext)));
-        dateList = new ArrayList<>();
-        binding.recyclerList.setAdapter(mAdapter = new AZItemAdapter(mContext, dateList, this));
+        dataList = new ArrayList<>();
+        binding.recyclerList.setAdapter(mAdapter = new AZItemAdapter(mContext, dataList, this));
         getPhone();
     }
 
@@ -86,22 +86,22 @@ public class PhoneNumActivity extends WrapperBaseActivity<ActivityPhoneNumBindin
         if (v.getId() != R.id.tv_delete) {
             return;
         }
-        final List<PhoneEntity> ll = new ArrayList<>();
-        for (int i = 0; i < dateList.size(); i++) {
-            if (dateList.get(i).isSe()) {
-                ll.add(dateList.get(i).getValue());
+        final List<PhoneEntity> selected = new ArrayList<>();
+        for (int i = 0; i < dataList.size(); i++) {
+            if (dataList.get(i).isSe()) {
+                selected.add(dataList.get(i).getValue());
             }
         }
-        if (ll.size() <= 0) {
+        if (selected.size() <= 0) {
             ToastUtils.showShort("请先选择在进行删除");
             return;
         }
         DialogUtil.showConfirmRreceiptDialog(mContext, "", "点击确定进行删除", new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void confirm() {
-                for (int i = 0; i < ll.size(); i++) {
+                for (int i = 0; i < selected.size(); i++) {
                     getContentResolver().delete(ContactsContract.RawContacts.CONTENT_URI,
-                            ContactsContract.RawContacts._ID + "=?", new String[]{ll.get(i).getRaw_contact_id()});
+                            ContactsContract.RawContacts._ID + "=?", new String[]{selected.get(i).getRaw_contact_id()});
                 }
                 getPhone();
                 ToastUtils.showShort("删除成功");
@@ -117,7 +117,7 @@ public class PhoneNumActivity extends WrapperBaseActivity<ActivityPhoneNumBindin
     @Override
     public void baseOnClick(View view, int position, Object o) {
         if (view.getId() == R.id.con_item) {
-            dateList.get(position).setSe(!dateList.get(position).isSe());
+            dataList.get(position).setSe(!dataList.get(position).isSe());
             mAdapter.notifyItemChanged(position);
         }
     }
@@ -176,11 +176,11 @@ public class PhoneNumActivity extends WrapperBaseActivity<ActivityPhoneNumBindin
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<AZItemEntity<PhoneEntity>>>() {
                     @Override
-                    public void accept(List<AZItemEntity<PhoneEntity>> ll) throws Exception {
+                    public void accept(List<AZItemEntity<PhoneEntity>> entities) throws Exception {
                         hideLoadingDialog();
-                        dateList.clear();
-                        dateList.addAll(ll);
-                        Collections.sort(dateList, new LettersComparator());
+                        dataList.clear();
+                        dataList.addAll(entities);
+                        Collections.sort(dataList, new LettersComparator());
                         mAdapter.notifyDataSetChanged();
                     }
                 }, new Consumer<Throwable>() {

@@ -117,13 +117,13 @@ public class ImagePrivacyActivity extends WrapperBaseActivity<ActivityPrivacyIma
             case R.id.tv_title_right: {
                 // Collects the selected entities. With nothing selected, a toast is shown and no
                 // dialog opens.
-                List<ImagePrivacyEntity> ll = new ArrayList<>();
+                List<ImagePrivacyEntity> selected = new ArrayList<>();
                 for (int i = 0; i < listAda.size(); i++) {
                     if (listAda.get(i).isSe()) {
-                        ll.add(listAda.get(i));
+                        selected.add(listAda.get(i));
                     }
                 }
-                if (ll.size() <= 0) {
+                if (selected.size() <= 0) {
                     ToastUtils.showShort("请先选择在进行删除");
                     return;
                 }
@@ -133,7 +133,7 @@ public class ImagePrivacyActivity extends WrapperBaseActivity<ActivityPrivacyIma
                     public void confirm() {
                         // Deletes the rows, then reloads from the DAO so the grid matches the
                         // database.
-                        dao.delete(ll);
+                        dao.delete(selected);
                         showList();
                         ToastUtils.showShort("删除成功");
                     }

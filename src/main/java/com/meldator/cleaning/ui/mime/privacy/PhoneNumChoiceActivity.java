@@ -49,7 +49,7 @@ import java.util.Map;
 public class PhoneNumChoiceActivity extends WrapperBaseActivity<ActivityAdmPhoneBinding, BasePresenter> implements BaseAdapterOnClick {
 
     private AZItemAdapter mAdapter;
-    private List<AZItemEntity<PhoneEntity>> dateList;
+    private List<AZItemEntity<PhoneEntity>> dataList;
     private PhonePrivacyDao dao;
     private Uri phoneUri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
     private Disposable loading;
@@ -68,8 +68,8 @@ public class PhoneNumChoiceActivity extends WrapperBaseActivity<ActivityAdmPhone
         binding.tvDelete.setBackgroundResource(R.drawable.shape_bg_green_22);
         binding.recyclerList.setLayoutManager(new LinearLayoutManager(mContext));
         binding.recyclerList.addItemDecoration(new AZTitleDecoration(new AZTitleDecoration.TitleAttributes(mContext)));//分类标题
-        dateList = new ArrayList<>();
-        binding.recyclerList.setAdapter(mAdapter = new AZItemAdapter(mContext, dateList, this));
+        dataList = new ArrayList<>();
+        binding.recyclerList.setAdapter(mAdapter = new AZItemAdapter(mContext, dataList, this));
         getPhone();
 
     }
@@ -110,18 +110,18 @@ public class PhoneNumChoiceActivity extends WrapperBaseActivity<ActivityAdmPhone
         switch (v.getId()) {
             case R.id.tv_delete:
                 // With no contacts loaded, the button does nothing.
-                if (dateList.size() <= 0) {
+                if (dataList.size() <= 0) {
                     return;
                 }
 
-                final List<PhoneEntity> ids = new ArrayList<>();
-                for (int i = 0; i < dateList.size(); i++) {
-                    if (dateList.get(i).isSe()) {
-                        ids.add(dateList.get(i).getValue());
+                final List<PhoneEntity> selected = new ArrayList<>();
+                for (int i = 0; i < dataList.size(); i++) {
+                    if (dataList.get(i).isSe()) {
+                        selected.add(dataList.get(i).getValue());
                     }
                 }
 
-                if (ids.size() <= 0) {
+                if (selected.size() <= 0) {
                     ToastUtils.showShort("请先选择");
                     return;
                 }
@@ -129,11 +129,11 @@ public class PhoneNumChoiceActivity extends WrapperBaseActivity<ActivityAdmPhone
                 DialogUtil.showConfirmRreceiptDialog(mContext, "", "点击确定选择", new ConfirmDialog.OnDialogClickListener() {
                     @Override
                     public void confirm() {
-                        for (int i = 0; i < ids.size(); i++) {
+                        for (int i = 0; i < selected.size(); i++) {
                             // A contact already stored under the same raw contact id is skipped,
                             // so choosing it again adds no duplicate.
-                            if (dao.query(ids.get(i).getRaw_contact_id()) == null) {
-                                dao.insert(ids.get(i));
+                            if (dao.query(selected.get(i).getRaw_contact_id()) == null) {
+                                dao.insert(selected.get(i));
                             }
                         }
                         // Closes right after saving. PhonePrivacyActivity reloads its list in
@@ -177,7 +177,7 @@ public class PhoneNumChoiceActivity extends WrapperBaseActivity<ActivityAdmPhone
         switch (view.getId()) {
             case R.id.con_item: {
                 // Tapping a row toggles its selection, and only that row is redrawn.
-                dateList.get(position).setSe(!dateList.get(position).isSe());
+                dataList.get(position).setSe(!dataList.get(position).isSe());
                 mAdapter.notifyItemChanged(position);
             }
             break;
@@ -194,7 +194,7 @@ public class PhoneNumChoiceActivity extends WrapperBaseActivity<ActivityAdmPhone
                         // The map is keyed by raw contact id, because the phone table returns one
                         // row per number. A contact with two numbers yields two rows but only one
                         // entity, whose phoneNum list holds both numbers.
-                        Map<String, PhoneEntity> list = new HashMap<>();
+                        Map<String, PhoneEntity> contacts = new HashMap<>();
                         ContentResolver resolver = mContext.getContentResolver();
                         Cursor cursor = resolver.query(phoneUri, new String[]{
                                 ContactsContract.CommonDataKinds.Phone.NUMBER,
@@ -212,10 +212,10 @@ public class PhoneNumChoiceActivity extends WrapperBaseActivity<ActivityAdmPhone
                             phone = StringUtils.isEmpty(phone) ? "" : phone.replaceAll(" ", "");
                             //存入一个对象中
                             PhoneEntity phonePrivacyEntity;
-                            if (list.get(rID) == null) {
+                            if (contacts.get(rID) == null) {
                                 phonePrivacyEntity = new PhoneEntity();
                             } else {
-                                phonePrivacyEntity = list.get(rID);
+                                phonePrivacyEntity = contacts.get(rID);
                             }
                             // The first non-empty name seen for a contact is kept, and later rows
                             // do not overwrite it.
@@ -233,12 +233,12 @@ public class PhoneNumChoiceActivity extends WrapperBaseActivity<ActivityAdmPhone
                             }
                             values.add(phone);
                             phonePrivacyEntity.setPhoneNum(values);
-                            list.put(rID, phonePrivacyEntity);
+                            contacts.put(rID, phonePrivacyEntity);
                         }
                         cursor.close();
                         List<PhoneEntity> list_all = new ArrayList<>();
-                        for (Map.Entry<String, PhoneEntity> gg : list.entrySet()) {
-                            PhoneEntity phonePrivacyEntity = gg.getValue();
+                        for (Map.Entry<String, PhoneEntity> entry : contacts.entrySet()) {
+                            PhoneEntity phonePrivacyEntity = entry.getValue();
                             // One email query runs per contact, filtered by its raw contact id.
                             // Every address found is appended to the entity's email list.
                             Cursor cursor_email = resolver.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null,
@@ -265,14 +265,14 @@ public class PhoneNumChoiceActivity extends WrapperBaseActivity<ActivityAdmPhone
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<AZItemEntity<PhoneEntity>>>() {
                     @Override
-                    public void accept(List<AZItemEntity<PhoneEntity>> ll) throws Exception {
+                    public void accept(List<AZItemEntity<PhoneEntity>> entities) throws Exception {
                         hideLoadingDialog();
-                        dateList.clear();
-                        dateList.addAll(ll);
+                        dataList.clear();
+                        dataList.addAll(entities);
                         // Sorting by letter places entries that share a letter next to each other,
                         // so the first-position lookup used by the side bar points at the start of
                         // that group.
-                        Collections.sort(dateList, new LettersComparator());
+                        Collections.sort(dataList, new LettersComparator());
                         mAdapter.notifyDataSetChanged();
                     }
                 }, new Consumer<Throwable>() {

@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class PhonePrivacyActivity extends WrapperBaseActivity<ActivityPrivacyPhoneBinding, BasePresenter> implements BaseAdapterOnClick {
     private AZItemAdapter mAdapter;
-    private List<AZItemEntity<PhoneEntity>> dateList;
+    private List<AZItemEntity<PhoneEntity>> dataList;
     private PhonePrivacyDao dao;
 
     @Override
@@ -54,8 +54,8 @@ public class PhonePrivacyActivity extends WrapperBaseActivity<ActivityPrivacyPho
 
         binding.recyclerList.setLayoutManager(new LinearLayoutManager(mContext));
         binding.recyclerList.addItemDecoration(new AZTitleDecoration(new AZTitleDecoration.TitleAttributes(mContext)));//分类标题
-        dateList = new ArrayList<>();
-        binding.recyclerList.setAdapter(mAdapter = new AZItemAdapter(mContext, dateList, this));
+        dataList = new ArrayList<>();
+        binding.recyclerList.setAdapter(mAdapter = new AZItemAdapter(mContext, dataList, this));
 
         VTBEventMgr.getInstance().statEventActivity(this);
     }
@@ -85,13 +85,13 @@ public class PhonePrivacyActivity extends WrapperBaseActivity<ActivityPrivacyPho
             case R.id.tv_title_right: {
                 // Collects the selected contacts. With nothing selected, a toast is shown and no
                 // dialog opens.
-                List<PhoneEntity> ll = new ArrayList<>();
-                for (int i = 0; i < dateList.size(); i++) {
-                    if (dateList.get(i).isSe()) {
-                        ll.add(dateList.get(i).getValue());
+                List<PhoneEntity> selected = new ArrayList<>();
+                for (int i = 0; i < dataList.size(); i++) {
+                    if (dataList.get(i).isSe()) {
+                        selected.add(dataList.get(i).getValue());
                     }
                 }
-                if (ll.size() <= 0) {
+                if (selected.size() <= 0) {
                     ToastUtils.showShort("请先选择在进行删除");
                     return;
                 }
@@ -100,7 +100,7 @@ public class PhonePrivacyActivity extends WrapperBaseActivity<ActivityPrivacyPho
                     @Override
                     public void confirm() {
                         // Deletes the selected contacts, then rebuilds the list from the DAO.
-                        dao.delete(ll);
+                        dao.delete(selected);
                         showList();
                         ToastUtils.showShort("删除成功");
                     }
@@ -125,11 +125,11 @@ public class PhonePrivacyActivity extends WrapperBaseActivity<ActivityPrivacyPho
     }
 
     private void showList() {
-        dateList.clear();
+        dataList.clear();
         // Wraps each stored contact in a new item and sorts by letter. Selection is kept on these
         // wrappers, so it starts over on every reload.
-        dateList.addAll(fillData(dao.queryAll()));
-        Collections.sort(dateList, new LettersComparator());
+        dataList.addAll(fillData(dao.queryAll()));
+        Collections.sort(dataList, new LettersComparator());
         mAdapter.notifyDataSetChanged();
     }
 
@@ -140,7 +140,7 @@ public class PhonePrivacyActivity extends WrapperBaseActivity<ActivityPrivacyPho
 
                 // Tapping a row toggles its selection for the next delete, and only that row is
                 // redrawn.
-                dateList.get(position).setSe(!dateList.get(position).isSe());
+                dataList.get(position).setSe(!dataList.get(position).isSe());
                 mAdapter.notifyItemChanged(position);
             }
             break;
