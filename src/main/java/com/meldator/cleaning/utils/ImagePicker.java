@@ -15,12 +15,12 @@ import com.zhihu.matisse.MimeType;
 public class ImagePicker {
     public static final int REQUEST_CODE = 23;
 
-    public static void getImagesPath(Context mContext, int max, boolean capture) {
-        open(mContext, MimeType.ofImage(), max);
+    public static void getImagesPath(Context context, int max, boolean capture) {
+        open(context, MimeType.ofImage(), max);
     }
 
-    public static void getVideoPath(Context mContext, int max, boolean capture) {
-        open(mContext, MimeType.ofVideo(), max);
+    public static void getVideoPath(Context context, int max, boolean capture) {
+        open(context, MimeType.ofVideo(), max);
     }
 
     private static void open(Context context, MimeType mimeType, int max) {

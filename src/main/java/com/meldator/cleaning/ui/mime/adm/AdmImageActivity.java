@@ -180,10 +180,10 @@ public class AdmImageActivity extends WrapperBaseActivity<ActivityAdmImageBindin
                 if ("image".equals(type)) {
                     // Only jpeg, png and jpg images are listed, newest DATE_TAKEN first. The video
                     // query passes no sort order, so the provider's default applies.
-                    Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                    ContentResolver mContentResolver = mContext.getContentResolver();
+                    Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                    ContentResolver contentResolver = mContext.getContentResolver();
                     //只查询jpeg、png和jpg的图片
-                    cursor = mContentResolver.query(mImageUri, null,
+                    cursor = contentResolver.query(imageUri, null,
                             MediaStore.Images.Media.MIME_TYPE + "=? or "
                                     + MediaStore.Images.Media.MIME_TYPE + "=? or "
                                     + MediaStore.Images.Media.MIME_TYPE + "=?",

@@ -71,7 +71,7 @@ public class AdmZipActivity extends WrapperBaseActivity<ActivityAdmImageBinding,
         binding.recycler.addItemDecoration(new ItemDecorationPading(10));
         adapter = new FileAdapter(mContext, listAda, R.layout.item_file);
         binding.recycler.setAdapter(adapter);
-        showImage();
+        showFiles();
 
         VTBEventMgr.getInstance().statEventBanner(this,binding.container);
         VTBEventMgr.getInstance().statEventActivity(this);
@@ -154,7 +154,7 @@ public class AdmZipActivity extends WrapperBaseActivity<ActivityAdmImageBinding,
         }
     }
 
-    private void showImage() {
+    private void showFiles() {
         showLoadingDialog();
         Observable.create(new ObservableOnSubscribe<List<ImageEntity>>() {
             @Override
@@ -238,14 +238,14 @@ public class AdmZipActivity extends WrapperBaseActivity<ActivityAdmImageBinding,
         Log.d("basecore"," path:"+path);
         // Lowercasing makes the match case-insensitive, e.g. "Backup.TAR.GZ" ends with ".gz" and
         // gives TYPE_ZIP. A null path throws here, which in getFilesByType ends the scan early.
-        String extension = path.toLowerCase();
+        String lowerPath = path.toLowerCase();
         // The extension sets do not overlap, so the order of checks does not change the result.
         // For example, "report.DOCX" gives TYPE_DOC, while "a.tgz" matches nothing and gives -1.
-        if (extension.endsWith(".doc") || extension.endsWith(".docx") || extension.endsWith(".xls") || extension.endsWith(".xlsx") || extension.endsWith(".ppt") || extension.endsWith(".pptx")) {
+        if (lowerPath.endsWith(".doc") || lowerPath.endsWith(".docx") || lowerPath.endsWith(".xls") || lowerPath.endsWith(".xlsx") || lowerPath.endsWith(".ppt") || lowerPath.endsWith(".pptx")) {
             return TYPE_DOC;
-        } else if (extension.endsWith(".apk")) {
+        } else if (lowerPath.endsWith(".apk")) {
             return TYPE_APK;
-        } else if (extension.endsWith(".zip") || extension.endsWith(".rar") || extension.endsWith(".tar") || extension.endsWith(".gz")) {
+        } else if (lowerPath.endsWith(".zip") || lowerPath.endsWith(".rar") || lowerPath.endsWith(".tar") || lowerPath.endsWith(".gz")) {
             return TYPE_ZIP;
         } else {
             return -1;

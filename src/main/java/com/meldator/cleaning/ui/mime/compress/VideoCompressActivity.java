@@ -79,8 +79,8 @@ public class VideoCompressActivity extends WrapperBaseActivity<ActivityAdmImageB
         getRightTitle().setTextColor(ContextCompat.getColor(mContext,R.color.colorGreen1EC));
         listAda = new ArrayList<>();
         // Three columns, vertical orientation, not reversed.
-        GridLayoutManager linear = new GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false);
-        binding.recycler.setLayoutManager(linear);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false);
+        binding.recycler.setLayoutManager(layoutManager);
         binding.recycler.addItemDecoration(new ItemDecorationPading(10));
         adapter = new ImageAdapter(mContext, listAda, R.layout.item_image);
         binding.recycler.setAdapter(adapter);
@@ -122,14 +122,14 @@ public class VideoCompressActivity extends WrapperBaseActivity<ActivityAdmImageB
             case R.id.tv_delete:
                 // Paths are gathered before the dialog opens, so confirm() works on the selection
                 // made at click time.
-                List<String> ll = new ArrayList<>();
+                List<String> paths = new ArrayList<>();
                 for (int i = 0; i < listAda.size(); i++) {
                     if (listAda.get(i).isSe()) {
-                        ll.add(listAda.get(i).getPath());
+                        paths.add(listAda.get(i).getPath());
                     }
                 }
                 // With nothing selected, no dialog is shown and nothing is compressed.
-                if (ll.size() <= 0) {
+                if (paths.size() <= 0) {
                     ToastUtils.showShort("请先选择再进行压缩");
                     return;
                 }
@@ -138,9 +138,9 @@ public class VideoCompressActivity extends WrapperBaseActivity<ActivityAdmImageB
                     @Override
                     public void confirm() {
                         if("image".equals(type)) {
-                            imageC(ll);
+                            compressImages(paths);
                         }else if("video".equals(type)) {
-                            videoC(ll);
+                            compressVideos(paths);
                         }
                     }
 
@@ -162,14 +162,14 @@ public class VideoCompressActivity extends WrapperBaseActivity<ActivityAdmImageB
             @Override
             public void subscribe(@io.reactivex.rxjava3.annotations.NonNull ObservableEmitter<List<ImageEntity>> emitter) throws Exception {
                 List<ImageEntity> list = new ArrayList<>();
-                Cursor mCursor = null;
+                Cursor cursor = null;
                 //扫描图片
                 if ("image".equals(type)) {
-                    Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                    ContentResolver mContentResolver = mContext.getContentResolver();
+                    Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                    ContentResolver contentResolver = mContext.getContentResolver();
                     // Images come newest first by DATE_TAKEN; the video query passes no sort
                     // order.
-                    mCursor = mContentResolver.query(mImageUri, null,
+                    cursor = contentResolver.query(imageUri, null,
                             MediaStore.Images.Media.MIME_TYPE + "=? or "
                                     + MediaStore.Images.Media.MIME_TYPE + "=? or "
                                     + MediaStore.Images.Media.MIME_TYPE + "=?",
@@ -179,7 +179,7 @@ public class VideoCompressActivity extends WrapperBaseActivity<ActivityAdmImageB
                     ContentResolver contentResolver = mContext.getContentResolver();
                     // The Images MIME_TYPE constant is the shared MediaStore column name, so it
                     // also matches rows of the video table.
-                    mCursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null,
+                    cursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null,
                             MediaStore.Images.Media.MIME_TYPE + "=? or "
                                     + MediaStore.Images.Media.MIME_TYPE + "=? or "
                                     + MediaStore.Images.Media.MIME_TYPE + "=?",
@@ -187,24 +187,24 @@ public class VideoCompressActivity extends WrapperBaseActivity<ActivityAdmImageB
                 }
                 // A null cursor still emits an empty list, so the loading dialog is hidden and the
                 // grid is cleared.
-                if (mCursor == null) {
+                if (cursor == null) {
                     emitter.onNext(list);
                     return;
                 }
-                while (mCursor.moveToNext()) {
+                while (cursor.moveToNext()) {
                     // 获取图片的路径
-                    String path = mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     File parentFile = new File(path).getParentFile();
                     // Rows whose path has no parent directory are left out of the list.
                     if (parentFile == null) {
                         continue;
                     }
-                    ImageEntity mImage = new ImageEntity();
-                    mImage.setPath(path);
-                    mImage.setSe(false);
-                    list.add(mImage);
+                    ImageEntity entity = new ImageEntity();
+                    entity.setPath(path);
+                    entity.setSe(false);
+                    list.add(entity);
                 }
-                mCursor.close();
+                cursor.close();
                 emitter.onNext(list);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<ImageEntity>>() {
@@ -225,7 +225,7 @@ public class VideoCompressActivity extends WrapperBaseActivity<ActivityAdmImageB
     }
 
 
-    private void imageC(List<String> ll) {
+    private void compressImages(List<String> paths) {
         showLoadingDialog();
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
@@ -240,7 +240,7 @@ public class VideoCompressActivity extends WrapperBaseActivity<ActivityAdmImageB
                 List<File> files;
                 //照片压缩
                 files = Luban.with(mContext)
-                        .load(ll)
+                        .load(paths)
                         .setTargetDir(path)
                         .get();
                 // Each output is inserted into the MediaStore, announced to the media scanner, and
@@ -250,9 +250,9 @@ public class VideoCompressActivity extends WrapperBaseActivity<ActivityAdmImageB
                     if(files.get(i)!=null&&!StringUtils.isEmpty(files.get(i).getAbsolutePath())
                             &&!StringUtils.isEmpty(files.get(i).getName())) {
                         MediaStore.Images.Media.insertImage(mContext.getContentResolver(), files.get(i).getAbsolutePath(), files.get(i).getName(), null);
-                        Uri path1 = Uri.fromFile(files.get(i));
-                        if(path1!=null) {
-                            mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, path1));
+                        Uri fileUri = Uri.fromFile(files.get(i));
+                        if(fileUri!=null) {
+                            mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileUri));
                         }
                         ImageEntity it = new ImageEntity();
                         it.setPath(files.get(i).getPath());
@@ -280,7 +280,7 @@ public class VideoCompressActivity extends WrapperBaseActivity<ActivityAdmImageB
     }
 
     //视频压缩
-    private void videoC(List<String> ll) {
+    private void compressVideos(List<String> paths) {
         showLoadingDialog();
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
@@ -288,7 +288,7 @@ public class VideoCompressActivity extends WrapperBaseActivity<ActivityAdmImageB
 
                 // Each selected video is encoded on its own, and an exception is caught per item,
                 // so one failure does not stop the rest of the loop.
-                for (int i = 0; i < ll.size(); i++) {
+                for (int i = 0; i < paths.size(); i++) {
                     // 视频压缩
                     try {
                         // The output is named from VTBTimeUtils.currentDateParserLong() plus
@@ -298,7 +298,7 @@ public class VideoCompressActivity extends WrapperBaseActivity<ActivityAdmImageB
                         // Re-encodes with libx264 at a 2097k bitrate and 30 fps using the
                         // superfast preset; "-y" lets ffmpeg overwrite an existing file with the
                         // same name.
-                        String[] commands = new String[]{"ffmpeg", "-y", "-i", ll.get(i), "-b", "2097k", "-r", "30",
+                        String[] commands = new String[]{"ffmpeg", "-y", "-i", paths.get(i), "-b", "2097k", "-r", "30",
                                 "-vcodec", "libx264", "-preset", "superfast", outPath};
                         if (commands == null || commands.length <= 0) {
                             return;
@@ -348,7 +348,7 @@ public class VideoCompressActivity extends WrapperBaseActivity<ActivityAdmImageB
             public void accept(String strings) throws Exception {
                 hideLoadingDialog();
                 // Success only when every selected video produced its output.
-                ToastUtils.showShort(count == ll.size() ? "压缩成功" : "压缩失败");
+                ToastUtils.showShort(count == paths.size() ? "压缩成功" : "压缩失败");
                 adapter.addAllAndClear(listAda);
                 adapter.notifyDataSetChanged();
             }
@@ -362,11 +362,11 @@ public class VideoCompressActivity extends WrapperBaseActivity<ActivityAdmImageB
      * storage root. When media is not mounted, it falls back to the system root directory. For
      * example, "dearxy" becomes "<external files dir>/dearxy" on API 30 or later.
      */
-    public static String getBaseFilePath(Context mContext,String nextPath) {
+    public static String getBaseFilePath(Context context,String nextPath) {
         String base;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             if(Build.VERSION.SDK_INT>29) {
-                base = mContext.getExternalFilesDir(null).getAbsolutePath()+ File.separator+nextPath;
+                base = context.getExternalFilesDir(null).getAbsolutePath()+ File.separator+nextPath;
             }else {
                 base = Environment.getExternalStorageDirectory().getAbsolutePath()+ File.separator+nextPath;
             }

@@ -76,8 +76,8 @@ public class ImageFragment extends BaseFragment<FraMainImageBinding, BasePresent
         }
         listAda = new ArrayList<>();
         // Three columns, scrolling vertically.
-        GridLayoutManager msgLinearLayoutManager = new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
-        binding.recycler.setLayoutManager(msgLinearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
+        binding.recycler.setLayoutManager(layoutManager);
         binding.recycler.addItemDecoration(new ItemDecorationPading(10));
         adapter = new ImageAdapter(mContext, listAda, R.layout.item_image);
         binding.recycler.setAdapter(adapter);
@@ -143,11 +143,11 @@ public class ImageFragment extends BaseFragment<FraMainImageBinding, BasePresent
                 List<ImageEntity> list = new ArrayList<>();
                 Cursor cursor = null;
                 if ("image".equals(type)) {
-                    Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                    ContentResolver mContentResolver = mContext.getContentResolver();
+                    Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                    ContentResolver contentResolver = mContext.getContentResolver();
                     // Images are limited to three MIME types, newest DATE_TAKEN first. The video
                     // query has no filter or ordering.
-                    cursor = mContentResolver.query(mImageUri, null,
+                    cursor = contentResolver.query(imageUri, null,
                             MediaStore.Images.Media.MIME_TYPE + "=? or "
                                     + MediaStore.Images.Media.MIME_TYPE + "=? or "
                                     + MediaStore.Images.Media.MIME_TYPE + "=?",

@@ -134,12 +134,12 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         // Dividing by 1024.0 first makes the whole chain floating point. Integer division would
         // round small values down to 0 GiB.
         double total = fTotalSize / 1024.0 / 1024 / 1024;
-        double ut = (fTotalSize - fAvailSize) / 1024.0 / 1024 / 1024;
+        double used = (fTotalSize - fAvailSize) / 1024.0 / 1024 / 1024;
         // Percentage of the disk in use. Both values are divided by the same 1024^3, so the units
         // cancel and the ratio is used/total bytes. setScale(2, UP) works on the fraction, but
         // intValue() then truncates it: 37.4219 becomes 37.43, then 37.
-        int i = new BigDecimal((ut / total * 100)).setScale(2, RoundingMode.UP).intValue();
-        binding.progress.setProgress(i);
+        int percent = new BigDecimal((used / total * 100)).setScale(2, RoundingMode.UP).intValue();
+        binding.progress.setProgress(percent);
     }
 
 
