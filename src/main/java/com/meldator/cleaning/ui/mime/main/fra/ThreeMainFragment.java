@@ -106,9 +106,9 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         }
         // Without the clear, every resume would append two more pages to the pager.
         v2Adapter.clearAllFragment();
-        List<String> mTitle = new ArrayList<>();
-        mTitle.add("图片");
-        mTitle.add("视频");
+        List<String> titles = new ArrayList<>();
+        titles.add("图片");
+        titles.add("视频");
         oneFra = ImageFragment.newInstance("image");
         twoFra = ImageFragment.newInstance("video");
 
@@ -125,7 +125,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                     @Override
                     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                         // Position matches addFragment order: 0 is "image", 1 is "video".
-                        String title = mTitle.get(position);
+                        String title = titles.get(position);
                         TextView textView = new TextView(mContext);
                         textView.setText(title);
                         // New tabs start grey; the selection listener turns the selected one
