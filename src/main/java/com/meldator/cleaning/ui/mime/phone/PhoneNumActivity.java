@@ -20,7 +20,7 @@ import com.meldator.cleaning.databinding.ActivityPhoneNumBinding;
 import com.meldator.cleaning.entitys.AZItemEntity;
 import com.meldator.cleaning.entitys.PhoneEntity;
 import com.meldator.cleaning.ui.adapter.AZItemAdapter;
-import com.meldator.cleaning.utils.PinyinUtils;
+import com.meldator.cleaning.ui.mime.privacy.PhoneNumChoiceActivity;
 import com.meldator.cleaning.widget.view.azlist.AZTitleDecoration;
 import com.meldator.cleaning.widget.view.azlist.AZWaveSideBarView;
 import com.meldator.cleaning.widget.view.azlist.LettersComparator;
@@ -122,20 +122,6 @@ public class PhoneNumActivity extends WrapperBaseActivity<ActivityPhoneNumBindin
         }
     }
 
-    // Same letter rule as PhoneNumChoiceActivity; an empty name goes under "#".
-    private List<AZItemEntity<PhoneEntity>> fillData(List<PhoneEntity> list) {
-        List<AZItemEntity<PhoneEntity>> newList = new ArrayList<>();
-        for (int i = 0; i < list.size(); i++) {
-            AZItemEntity<PhoneEntity> item = new AZItemEntity<>();
-            item.setValue(list.get(i));
-            String pinyin = PinyinUtils.getPingYin(list.get(i).getDisplay_name());
-            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
-            item.setSortLetters(sortString.matches("[A-Z]") ? sortString : "#");
-            newList.add(item);
-        }
-        return newList;
-    }
-
     public void getPhone() {
         showLoadingDialog();
         Observable.create(new ObservableOnSubscribe<List<AZItemEntity<PhoneEntity>>>() {
@@ -169,7 +155,7 @@ public class PhoneNumActivity extends WrapperBaseActivity<ActivityPhoneNumBindin
                             }
                             cursor.close();
                         }
-                        emitter.onNext(fillData(new ArrayList<>(map.values())));
+                        emitter.onNext(PhoneNumChoiceActivity.fillData(new ArrayList<>(map.values())));
                         emitter.onComplete();
                     }
                 }).subscribeOn(Schedulers.io())

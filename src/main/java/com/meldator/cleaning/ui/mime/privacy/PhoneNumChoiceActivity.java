@@ -153,9 +153,10 @@ public class PhoneNumChoiceActivity extends WrapperBaseActivity<ActivityAdmPhone
 
     /**
      * Builds the sort letter from the first pinyin character, uppercased. A pinyin starting with
-     * "z" gives "Z"; one starting with a digit or symbol, or an empty name, gives "#".
+     * "z" gives "Z"; one starting with a digit or symbol, or an empty name, gives "#". The contacts
+     * management and private contacts screens sort by the same rule.
      */
-    private List<AZItemEntity<PhoneEntity>> fillData(List<PhoneEntity> list) {
+    public static List<AZItemEntity<PhoneEntity>> fillData(List<PhoneEntity> list) {
         List<AZItemEntity<PhoneEntity>> newList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             AZItemEntity<PhoneEntity> item = new AZItemEntity<>();

@@ -22,7 +22,6 @@ import com.meldator.cleaning.databinding.ActivityPrivacyPhoneBinding;
 import com.meldator.cleaning.entitys.AZItemEntity;
 import com.meldator.cleaning.entitys.PhoneEntity;
 import com.meldator.cleaning.ui.adapter.AZItemAdapter;
-import com.meldator.cleaning.utils.PinyinUtils;
 import com.meldator.cleaning.widget.view.azlist.AZTitleDecoration;
 import com.meldator.cleaning.widget.view.azlist.LettersComparator;
 
@@ -128,7 +127,7 @@ public class PhonePrivacyActivity extends WrapperBaseActivity<ActivityPrivacyPho
         dataList.clear();
         // Wraps each stored contact in a new item and sorts by letter. Selection is kept on these
         // wrappers, so it starts over on every reload.
-        dataList.addAll(fillData(dao.queryAll()));
+        dataList.addAll(PhoneNumChoiceActivity.fillData(dao.queryAll()));
         Collections.sort(dataList, new LettersComparator());
         mAdapter.notifyDataSetChanged();
     }
@@ -145,26 +144,5 @@ public class PhonePrivacyActivity extends WrapperBaseActivity<ActivityPrivacyPho
             }
             break;
         }
-    }
-
-    /**
-     * Uses the same letter rule as PhoneNumChoiceActivity: the first pinyin character is
-     * uppercased, and anything outside A-Z, or an empty name, becomes "#".
-     */
-    private List<AZItemEntity<PhoneEntity>> fillData(List<PhoneEntity> list) {
-        List<AZItemEntity<PhoneEntity>> newList = new ArrayList<>();
-        for (int i = 0; i < list.size(); i++) {
-            AZItemEntity<PhoneEntity> item = new AZItemEntity<>();
-            item.setValue(list.get(i));
-            String pinyin = PinyinUtils.getPingYin(list.get(i).getDisplay_name());
-            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
-            if (sortString.matches("[A-Z]")) {
-                item.setSortLetters(sortString.toUpperCase());
-            } else {
-                item.setSortLetters("#");
-            }
-            newList.add(item);
-        }
-        return newList;
     }
 }
